@@ -73,7 +73,7 @@ public class RealKnifeMod implements ModInitializer {
     public static final class_1299<KnifeProjectileEntity> KNIFE_PROJECTILE = class_2378.method_10230(
         class_7923.field_41177,
         id("knife_projectile"),
-        FabricEntityTypeBuilder.create(class_1311.field_17715, KnifeProjectileEntity::new)
+        FabricEntityTypeBuilder.<KnifeProjectileEntity>create(class_1311.field_17715, KnifeProjectileEntity::new)
             .dimensions(class_4048.method_18385(0.5f, 0.5f))
             .trackRangeBlocks(64)
             .trackedUpdateRate(1)

@@ -50,7 +50,7 @@ public class UpdateChecker {
 
 			HttpClient httpClient = HttpClient.newHttpClient();
 			HttpRequest request = HttpRequest.newBuilder()
-					.uri(URI.create("https://api.modrinth.com/v2/project/eHi5mOak/version"))
+					.uri(URI.create(System.getProperty("undertale_real_knife.version_api", "https://api.modrinth.com") + "/v2/project/eHi5mOak/version"))
 					.header("User-Agent", "RealKnife-Mod/" + currentVersion)
 					.GET()
 					.build();

@@ -26,7 +26,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1829;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
+import net.minecraft.class_2338;
 import net.minecraft.class_2561;
+import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
@@ -84,6 +86,11 @@ public class RealKnifeItem extends class_1829 {
     public boolean method_7846() {
         // Always false, so the knife never loses durability.
         return false;
+    }
+
+    @Override
+    public boolean method_7879(class_1799 stack, class_1937 world, class_2680 state, class_2338 pos, class_1309 miner) {
+        return true;
     }
 
     // HIT — One hit, no exceptions. The knife eats everything.

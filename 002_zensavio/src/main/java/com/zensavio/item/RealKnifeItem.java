@@ -59,11 +59,6 @@ public class RealKnifeItem extends class_1829 {
     }
 
     @Override
-    public boolean method_7879(class_1799 stack, class_1937 world, class_2680 state, class_2338 pos, class_1309 miner) {
-        return true;
-    }
-
-    @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         // World and world below are the same object. The pattern binding gives the server-typed
         // view needed for method_14199.
