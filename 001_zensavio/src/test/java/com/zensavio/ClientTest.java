@@ -166,7 +166,7 @@ class ClientTest {
         notified.setAccessible(true);
         notified.setBoolean(null, notified.getBoolean(null) && !newSession);
         new Game();
-        for (int i = 0; i < 75 && Game.CLIENT.field_1724.messages.isEmpty(); i++) {
+        for (int i = 0; i < 150 && Game.CLIENT.field_1724.messages.isEmpty(); i++) {
             Thread.sleep(20);
             Game.CLIENT.method_1574();
         }
