@@ -8,7 +8,6 @@ public abstract class class_1309 extends class_1297 {
 	private class_1799 activeItem = class_1799.field_8037;
 	private class_1268 activeHand = class_1268.field_5808;
 	private int itemUseTimeLeft;
-	public boolean handSwinging;
 
 	protected class_1309(class_1299<?> type, class_1937 world) {
 		super(type, world);
@@ -47,7 +46,7 @@ public abstract class class_1309 extends class_1297 {
 	public class_1799 method_5998(class_1268 hand) { return class_1799.field_8037; }
 	public class_1799 method_6047() { return method_5998(class_1268.field_5808); }
 	public boolean method_6057(class_1297 entity) { return entity.method_37908() == world; }
-	public void method_23667(class_1268 hand, boolean fromServerPlayer) { handSwinging = true; }
+	public void method_23667(class_1268 hand, boolean fromServerPlayer) {}
 
 	public void method_6019(class_1268 hand) {
 		class_1799 stack = method_5998(hand);

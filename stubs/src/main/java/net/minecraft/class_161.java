@@ -3,14 +3,5 @@ package net.minecraft;
 
 import java.util.List;
 
-public class class_161 {
-	private final class_2960 id;
-	final List<String> criteria;
-
-	public class_161(class_2960 id, List<String> criteria) {
-		this.id = id;
-		this.criteria = criteria;
-	}
-
-	public class_2960 method_688() { return id; }
+public record class_161(List<String> criteria) {
 }

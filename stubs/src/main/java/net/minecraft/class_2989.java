@@ -23,7 +23,7 @@ public class class_2989 {
 				return null;
 			}
 			var criteria = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("criteria");
-			return new class_161(id, List.copyOf(criteria.keySet()));
+			return new class_161(List.copyOf(criteria.keySet()));
 		} catch (IOException e) { throw new UncheckedIOException(e); }
 	}
 }

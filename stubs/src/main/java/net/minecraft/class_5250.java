@@ -9,7 +9,6 @@ public class class_5250 implements class_2561 {
 	private class_2583 style = class_2583.field_24360;
 	private final List<class_2561> siblings = new ArrayList<>();
 	class_5250(Object content) { this.content = content; }
-	public Object getContent() { return content; }
 
 	public class_5250 method_10852(class_2561 text) {
 		siblings.add(text);
