@@ -23,8 +23,8 @@ public final class KnifeEvolutionManager {
 
     /**
      * Does nothing below MAX_LOVE or when any slot already holds a real knife, so repeated calls
-     * never hand out a second one. The new knife overwrites whatever is in slot, and sourceStack
-     * only supplies its custom name.
+     * never hand out a second one. The new knife takes the place of sourceStack, which only
+     * supplies its custom name.
      */
     public static void tryAwaken(class_3222 player, class_1799 sourceStack, int slot) {
         if (LoveManager.getLove(player) < LoveManager.MAX_LOVE || hasRealKnife(player)) {
@@ -39,6 +39,13 @@ public final class KnifeEvolutionManager {
             awakenedKnife.method_7977(sourceStack.method_7964());
         }
 
+        // An inventory tick counts slot within the main, armor or offhand list, so the stack's
+        // slot in the whole inventory is looked up.
+        for (int i = 0; i < player.method_31548().method_5439(); i++) {
+            if (player.method_31548().method_5438(i) == sourceStack) {
+                slot = i;
+            }
+        }
         player.method_31548().method_5447(slot, awakenedKnife);
         player.method_7353(class_2561.method_43471("message.undertale_real_knife.awakening")
             .method_27695(class_124.field_1079, class_124.field_1067), true);

@@ -2,6 +2,7 @@ package com.zensavio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zensavio.entity.KnifeProjectileEntity;
@@ -185,6 +186,17 @@ class KnifeTest {
         assertTrue(game.world.particles.containsAll(List.of(class_2398.field_11237, class_2398.field_11240)));
         class_2960 advancement = new class_2960(RealKnifeMod.MOD_ID, "the_awakening");
         assertTrue(player.method_14236().method_12882(game.server.method_3851().method_12896(advancement)).method_740());
+    }
+
+    @Test
+    void aDaggerInTheOffhandAwakensThereAndSparesTheHotbar() {
+        class_1799 kept = new class_1799(new class_1792(new class_1792.class_1793()));
+        player.method_31548().method_5447(0, kept);
+        Game.hold(player, 40, RealKnifeMod.WORN_DAGGER);
+        LoveManager.setLove(player, 20);
+        game.tick(1);
+        assertSame(kept, player.method_31548().method_5438(0));
+        assertTrue(player.method_31548().method_5438(40).method_31574(RealKnifeMod.REAL_KNIFE));
     }
 
     @Test

@@ -36,10 +36,12 @@ public class class_1661 {
 		return true;
 	}
 
+	/** Each stack is ticked with its index inside its own list: main 0..35, armor 0..3, offhand 0. */
 	public void method_7381() {
 		for (int i = 0; i < stacks.length; i++) {
+			int slot = i < 36 ? i : i < 40 ? i - 36 : 0;
 			if (!stacks[i].method_7960()) {
-				stacks[i].method_7909().method_7888(stacks[i], player.method_37908(), player, i, i == selectedSlot);
+				stacks[i].method_7909().method_7888(stacks[i], player.method_37908(), player, slot, slot == selectedSlot);
 			}
 		}
 	}
