@@ -91,7 +91,10 @@ class ClientTest {
         JsonObject model = JsonParser.parseReader(new InputStreamReader(ClientTest.class.getResourceAsStream(path))).getAsJsonObject();
         JsonObject override = model.getAsJsonArray("overrides").get(0).getAsJsonObject();
         assertEquals(1, override.getAsJsonObject("predicate").get(predicate.toString()).getAsInt());
-        resource(new class_2960(override.get("model").getAsString()), "models", ".json");
+        path = resource(new class_2960(override.get("model").getAsString()), "models", ".json");
+        // Under an item/generated parent the game bakes only layer textures and drops the elements.
+        JsonObject model3d = JsonParser.parseReader(new InputStreamReader(ClientTest.class.getResourceAsStream(path))).getAsJsonObject();
+        assertTrue(model3d.has("elements") && !model3d.has("parent"));
     }
 
     @Test
