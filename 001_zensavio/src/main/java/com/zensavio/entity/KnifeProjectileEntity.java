@@ -1,6 +1,7 @@
 package com.zensavio.entity;
 
 import com.zensavio.RealKnifeMod;
+import com.zensavio.item.RealKnifeItem;
 
 import java.util.List;
 
@@ -210,9 +211,9 @@ public class KnifeProjectileEntity extends class_1665 {
 				// A player owner is credited as the attacker; otherwise a generic damage source is
 				// used.
 				if (this.method_24921() instanceof class_1657 owner) {
-					e.method_5643(this.method_48923().method_48802(owner), 999999.0F);
+					e.method_5643(this.method_48923().method_48802(owner), RealKnifeItem.REAL_KNIFE_DAMAGE);
 				} else {
-					e.method_5643(this.method_48923().method_48831(), 999999.0F);
+					e.method_5643(this.method_48923().method_48831(), RealKnifeItem.REAL_KNIFE_DAMAGE);
 				}
 			}
 		}

@@ -41,8 +41,8 @@ import org.jetbrains.annotations.Nullable;
 public class RealKnifeItem extends class_1829 {
 
     /**
-     * Applied on every melee hit. The tooltip prints it cast to int, 999999, so changing it also
-     * changes the displayed number.
+     * Applied on every melee hit and thrown-knife hit. The tooltip prints it cast to int, 999999, so
+     * changing it also changes the displayed number.
      */
     public static final float REAL_KNIFE_DAMAGE = 999999.0f;
     /**
