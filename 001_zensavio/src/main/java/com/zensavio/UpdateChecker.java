@@ -42,10 +42,9 @@ public class UpdateChecker {
 
 	private static void checkForUpdate(class_310 client) {
 		try {
-			String modId = "undertale_real_knife";
 			// Throws if this mod id is not loaded; the catch-all below then ends the check
 			// silently.
-			ModContainer mod = FabricLoader.getInstance().getModContainer(modId).orElseThrow();
+			ModContainer mod = FabricLoader.getInstance().getModContainer(RealKnifeMod.MOD_ID).orElseThrow();
 			String currentVersion = mod.getMetadata().getVersion().getFriendlyString();
 
 			HttpClient httpClient = HttpClient.newHttpClient();

@@ -17,7 +17,7 @@ import net.minecraft.class_918;
 
 public class KnifeProjectileRenderer extends class_897<KnifeProjectileEntity> {
 
-	private static final class_2960 TEXTURE = new class_2960("undertale_real_knife", "textures/item/real_knife.png");
+	private static final class_2960 TEXTURE = new class_2960(RealKnifeMod.MOD_ID, "textures/item/real_knife.png");
 
 	private final class_918 itemRenderer;
 
