@@ -120,8 +120,6 @@ public class RealKnifeItem extends class_1829 {
 
             // THE ONE HIT. DIE. EVERYONE. DIE.
             target.method_5643(player.method_48923().method_48802(player), REAL_KNIFE_DAMAGE);
-
-            return true;
         }
         return true;
     }
